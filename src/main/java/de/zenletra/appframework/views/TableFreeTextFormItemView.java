@@ -64,10 +64,9 @@ public class TableFreeTextFormItemView extends StyledFrameFormLayout {
 				final ColoredFrameLayout border = (ColoredFrameLayout) getLayout().findViewById(
 						R.id.border);
 
-				// This live check counts newlines, but checkFormErrors strips them first. For
-				// example, with max 6, "abc\ndef" counts as 7 here and 6 there.
-				if (mEditText.length() <= mItem.getMaxCharCount()
-						&& mEditText.length() >= mItem.getMinCharCount()) {
+				// Like checkFormErrors, the live check counts the text without newlines.
+				final int length = mEditText.getText().toString().replace("\n", "").length();
+				if (length <= mItem.getMaxCharCount() && length >= mItem.getMinCharCount()) {
 					// Fehlertext verstecken, wenn keiner vorhanden ist
 					errorText.setVisibility(View.GONE);
 					border.setBackgroundColor(mColors.getTableCellBackground());
@@ -125,13 +124,15 @@ public class TableFreeTextFormItemView extends StyledFrameFormLayout {
 					.getDimension(R.dimen.defaultTextSize));
 		}
 		mEditText.addTextChangedListener(textWatcher);
-		// The end-editing action runs on every focus change, whether the field gains or loses
-		// focus. The item's end-editing action must be a FormAction, or the cast throws.
+		// The end-editing action runs when the field loses focus. The item's end-editing action
+		// must be a FormAction, or the cast throws.
 		mEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(final View v, final boolean hasFocus) {
-				((FormAction) mItem.getEndEditingAction()).executeFormAction(mItem,
-						TableFreeTextFormItemView.this);
+				if (!hasFocus) {
+					((FormAction) mItem.getEndEditingAction()).executeFormAction(mItem,
+							TableFreeTextFormItemView.this);
+				}
 			}
 		});
 		final LinearLayout ll = (LinearLayout) getLayout().findViewById(R.id.editTextRegex);
