@@ -74,6 +74,10 @@ public class ActivityMain extends Activity {
 						.getConstructor(Context.class, boolean.class, boolean.class)
 						.newInstance(this, grouped, cacheImages);
 				view.injectData(entity);
+				if (view instanceof StyledFrameFormLayout) {
+					// The maps fill as the page is built; rows read them from addAdditionalData on.
+					((StyledFrameFormLayout) view).setPageGroupMaps(pageGroupMaps);
+				}
 				if (entity instanceof TableHeadlineFormItem) {
 					headlines.add((TableHeadlineFormItem) entity);
 				}
@@ -83,11 +87,6 @@ public class ActivityMain extends Activity {
 			}
 		}
 
-		for (final StyledFrameLayout row : rows) {
-			if (row instanceof StyledFrameFormLayout) {
-				((StyledFrameFormLayout) row).setPageGroupMaps(pageGroupMaps);
-			}
-		}
 		// Rows that a headline names start hidden; the headline then shows its chosen side.
 		for (final TableHeadlineFormItem headline : headlines) {
 			FormularHelper.showDependingFormItems(pageGroupMaps, headline.getActiveTargetGroupIndex(),
