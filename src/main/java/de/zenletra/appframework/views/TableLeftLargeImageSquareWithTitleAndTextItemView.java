@@ -27,8 +27,6 @@ public class TableLeftLargeImageSquareWithTitleAndTextItemView extends
 
 	@Override
 	public void injectData(CustomEntity data) {
-		// An anonymous Runnable has its own "this", so the view is captured here for displayImage.
-		final TableLeftLargeImageSquareWithTitleAndTextItemView tableLeftLargeImageSquareWithTitleAndTextItemView = this;
 		mItem = (TableLeftLargeImageSquareWithTitleAndTextItem) data;
 		final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
@@ -52,7 +50,7 @@ public class TableLeftLargeImageSquareWithTitleAndTextItemView extends
 		((Activity)getContext()).runOnUiThread(new Runnable() {
 		     @Override
 		     public void run() {
-		    	 tableLeftLargeImageSquareWithTitleAndTextItemView.displayImage(mItem.getImage(), imageView);
+		    	 displayImage(mItem.getImage(), imageView);
 		     }
 		});
 

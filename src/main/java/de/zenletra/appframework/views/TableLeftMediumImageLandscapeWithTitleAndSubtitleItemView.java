@@ -28,8 +28,6 @@ public class TableLeftMediumImageLandscapeWithTitleAndSubtitleItemView extends
 
 	@Override
 	public void injectData(final CustomEntity data) {
-		// An anonymous Runnable has its own "this", so the view is captured here for displayImage.
-		final TableLeftMediumImageLandscapeWithTitleAndSubtitleItemView view = this;
 		mItem = (TableLeftMediumImageLandscapeWithTitleAndSubtitleItem) data;
 		final LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -61,7 +59,7 @@ public class TableLeftMediumImageLandscapeWithTitleAndSubtitleItemView extends
 		((Activity) getContext()).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				view.displayImage(mItem.getImage(), imageView);
+				displayImage(mItem.getImage(), imageView);
 			}
 		});
 

@@ -29,8 +29,6 @@ public class TableLeftMediumImageSquareWithTitleAndTextItemView extends
 
 	@Override
 	public void injectData(final CustomEntity data) {
-		// An anonymous Runnable has its own "this", so the view is captured here for displayImage.
-		final TableLeftMediumImageSquareWithTitleAndTextItemView tableLeftMediumImageSquareWithTitleAndTextItemView = this;
 		mItem = (TableLeftMediumImageSquareWithTitleAndTextItem) data;
 		final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
@@ -56,7 +54,7 @@ public class TableLeftMediumImageSquareWithTitleAndTextItemView extends
 		((Activity)getContext()).runOnUiThread(new Runnable() {
 		     @Override
 		     public void run() {
-		    	 tableLeftMediumImageSquareWithTitleAndTextItemView.displayImage(mItem.getImage(), imageView);
+		    	 displayImage(mItem.getImage(), imageView);
 		     }
 		});
 

@@ -30,8 +30,6 @@ public class TableLeftSmallImageSquareWithTitleAndSubtitleItemView extends
 
 	@Override
 	public void injectData(final CustomEntity data) {
-		// An anonymous Runnable has its own "this", so the view is captured here for displayImage.
-		final TableLeftSmallImageSquareWithTitleAndSubtitleItemView tableLeftSmallImageSquareWithTitleAndSubtitleItemView = this;
 		mItem = (TableLeftSmallImageSquareWithTitleAndSubtitleItem) data;
 		final LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -65,8 +63,7 @@ public class TableLeftSmallImageSquareWithTitleAndSubtitleItemView extends
 		((Activity) getContext()).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				tableLeftSmallImageSquareWithTitleAndSubtitleItemView
-						.displayImage(mItem.getImage(), imageView);
+				displayImage(mItem.getImage(), imageView);
 			}
 		});
 
