@@ -45,7 +45,7 @@ public class TableFreeTextFormItemView extends StyledFrameFormLayout {
 				R.layout.table_free_text_form_item, null, false);
 		setLayout(ll);
 
-		ColoredTextView text = (ColoredTextView) getLayout().findViewById(R.id.title);
+		ColoredTextView text = getLayout().findViewById(R.id.title);
 		text.setAsTitle();
 		text.setText(mItem.getTitle());
 	}
@@ -59,9 +59,9 @@ public class TableFreeTextFormItemView extends StyledFrameFormLayout {
 				final int count) {
 
 			try {
-				final ColoredTextView errorText = (ColoredTextView) getLayout().findViewById(
+				final ColoredTextView errorText = getLayout().findViewById(
 						R.id.errorText);
-				final ColoredFrameLayout border = (ColoredFrameLayout) getLayout().findViewById(
+				final ColoredFrameLayout border = getLayout().findViewById(
 						R.id.border);
 
 				// Like checkFormErrors, the live check counts the text without newlines.
@@ -135,7 +135,7 @@ public class TableFreeTextFormItemView extends StyledFrameFormLayout {
 				}
 			}
 		});
-		final LinearLayout ll = (LinearLayout) getLayout().findViewById(R.id.editTextRegex);
+		final LinearLayout ll = getLayout().findViewById(R.id.editTextRegex);
 		// The field sits inside the editTextRegex container. Nothing is on screen until the layout
 		// is added to this view.
 		ll.addView(mEditText);
@@ -160,8 +160,8 @@ public class TableFreeTextFormItemView extends StyledFrameFormLayout {
 		// field text is also replaced by its newline-free version, and valid text is left as
 		// typed.
 		final String editTextInput = mEditText.getText().toString().replace("\n", "");
-		final ColoredTextView errorText = (ColoredTextView) getLayout().findViewById(R.id.errorText);
-		final ColoredFrameLayout border = (ColoredFrameLayout) getLayout().findViewById(R.id.border);
+		final ColoredTextView errorText = getLayout().findViewById(R.id.errorText);
+		final ColoredFrameLayout border = getLayout().findViewById(R.id.border);
 
 		if (editTextInput.length() > mItem.getMaxCharCount()
 				|| editTextInput.length() < mItem.getMinCharCount()) { // check

@@ -37,12 +37,12 @@ public class TableHeadlineFormItemView extends StyledFrameFormLayout {
 		final LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.table_headline_form_item,
 				null, false);
 		setLayout(ll);
-		final ColoredTextView text = (ColoredTextView) getLayout().findViewById(R.id.text);
+		final ColoredTextView text = getLayout().findViewById(R.id.text);
 		text.setAsTitle();
 		text.setText(mItem.getTitle());
 		// Aktive oder inaktive Targetgroups gesetzt?
 		if (mItem.getActiveTargetGroupIndex() != -1 || mItem.getInactiveTargetGroupIndex() != -1) {
-			mIndicator = (ImageView) getLayout().findViewById(R.id.table_headline_indicator);
+			mIndicator = getLayout().findViewById(R.id.table_headline_indicator);
 			mIndicator.setVisibility(View.VISIBLE);
 
 			// The initial toggle state comes from the item's default value, and the indicator's

@@ -44,12 +44,12 @@ public class TableIFrameWebContentItemView extends StyledFrameLayout {
 				R.layout.table_item_iframe_webview, null, false);
 		this.setLayout(ll);
 
-		final ColoredFrameLayout border = (ColoredFrameLayout) getLayout()
+		final ColoredFrameLayout border = getLayout()
 				.findViewById(R.id.border);
 		border.removeIconForAccessoryView();
 		border.setPadding(false);
 
-		final WebviewParagraph webView = (WebviewParagraph) getLayout()
+		final WebviewParagraph webView = getLayout()
 				.findViewById(R.id.iframe_webview);
 
 		final LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(

@@ -34,17 +34,17 @@ public class TableLeftLargeImageSquareWithTitleAndTextItemView extends
 				R.layout.table_left_large_image_square_with_title_and_text_item, null, false);
 		setLayout(ll);
 		
-		ColoredTextView title = ((ColoredTextView) getLayout().findViewById(R.id.title));
+		ColoredTextView title = getLayout().findViewById(R.id.title);
 		title.setText(mItem.getTitle());
 		title.setAsTitle();
 		
-		ColoredTextView text = ((ColoredTextView)getLayout().findViewById(R.id.text));
+		ColoredTextView text = getLayout().findViewById(R.id.text);
 		text.setAsSubTitle();
 		text.setText(mItem.getText());
 		
 		// The image is loaded through runOnUiThread, so the context must be an Activity or the
 		// cast throws. If the call is already on the UI thread, the runnable runs at once.
-		final ImageView imageView = ((ImageView) getLayout().findViewById(R.id.image));
+		final ImageView imageView = getLayout().findViewById(R.id.image);
 
 
 		((Activity)getContext()).runOnUiThread(new Runnable() {

@@ -36,7 +36,7 @@ public class TableLeftMediumImageLandscapeWithTitleAndSubtitleItemView extends
 				null, false);
 		setLayout(ll);
 
-		ColoredTextView textview = (ColoredTextView) getLayout().findViewById(
+		ColoredTextView textview = getLayout().findViewById(
 				R.id.title);
 		textview.setText(mItem.getTitle());
 		textview.setAsTitle();
@@ -45,7 +45,7 @@ public class TableLeftMediumImageLandscapeWithTitleAndSubtitleItemView extends
 		// inflated.
 		if (!mItem.getSubtitle().equals("")) {
 
-			textview = (ColoredTextView) getLayout().findViewById(
+			textview = getLayout().findViewById(
 					R.id.subtitle);
 			textview.setText(mItem.getSubtitle());
 			textview.setAsSubTitle();
@@ -53,8 +53,8 @@ public class TableLeftMediumImageLandscapeWithTitleAndSubtitleItemView extends
 
 		// The context must be an Activity for runOnUiThread. On the UI thread, the runnable runs
 		// at once.
-		final ImageView imageView = ((ImageView) getLayout().findViewById(
-				R.id.image));
+		final ImageView imageView = getLayout().findViewById(
+				R.id.image);
 
 		((Activity) getContext()).runOnUiThread(new Runnable() {
 			@Override

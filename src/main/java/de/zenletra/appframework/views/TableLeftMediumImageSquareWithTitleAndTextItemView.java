@@ -36,19 +36,19 @@ public class TableLeftMediumImageSquareWithTitleAndTextItemView extends
 				R.layout.table_left_medium_image_square_with_title_and_subtitle, null, false);
 		setLayout(ll);
 		
-		ColoredTextView textview = ((ColoredTextView)getLayout().findViewById(R.id.title));
+		ColoredTextView textview = getLayout().findViewById(R.id.title);
 		textview.setText(mItem.getTitle());
 		textview.setAsTitle();
 		
 		// The item's text is shown with subtitle styling. There is no empty check, so an empty
 		// text still occupies the view.
-		textview = ((ColoredTextView) getLayout().findViewById(R.id.subtitle));
+		textview = getLayout().findViewById(R.id.subtitle);
 		textview.setAsSubTitle();
 		textview.setText(mItem.getText());
 		
 		// The context must be an Activity for runOnUiThread. If already on the UI thread, the
 		// image is requested at once.
-		final ImageView imageView = (ImageView) getLayout().findViewById(R.id.image);
+		final ImageView imageView = getLayout().findViewById(R.id.image);
 		
 		
 		((Activity)getContext()).runOnUiThread(new Runnable() {

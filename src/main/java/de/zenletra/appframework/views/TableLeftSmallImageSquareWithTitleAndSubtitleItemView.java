@@ -38,12 +38,12 @@ public class TableLeftSmallImageSquareWithTitleAndSubtitleItemView extends
 				null, false);
 		setLayout(ll);
 
-		ColoredTextView textview = ((ColoredTextView) getLayout().findViewById(
-				R.id.title));
+		ColoredTextView textview = getLayout().findViewById(
+				R.id.title);
 		textview.setText(mItem.getTitle());
 		textview.setAsTitle();
 
-		textview = ((ColoredTextView) getLayout().findViewById(R.id.subtitle));
+		textview = getLayout().findViewById(R.id.subtitle);
 
 		// The subtitle must not be null. An empty subtitle is set to GONE so it takes no layout
 		// space, rather than leaving a blank line under the title.
@@ -57,7 +57,7 @@ public class TableLeftSmallImageSquareWithTitleAndSubtitleItemView extends
 
 		// The context must be an Activity for runOnUiThread. If already on the UI thread, the
 		// image is requested at once.
-		final ImageView imageView = (ImageView) getLayout().findViewById(
+		final ImageView imageView = getLayout().findViewById(
 				R.id.image);
 
 		((Activity) getContext()).runOnUiThread(new Runnable() {
