@@ -57,7 +57,7 @@ public class TableIFrameWebContentItemView extends StyledFrameLayout {
 		webView.setLayoutParams(param);
 
 		webView.setWebViewClient(new MyWebViewClient());
-		final String url = mItem.getIframeContent();
+		final String iframeContent = mItem.getIframeContent();
 
 		webView.getSettings().setJavaScriptEnabled(true);
 
@@ -65,14 +65,14 @@ public class TableIFrameWebContentItemView extends StyledFrameLayout {
 		// Content containing "<iframe " is treated as markup and wrapped in a page that sizes the
 		// iframe by the item height in CSS pixels; a height of 300 gives "height:300px". Any other
 		// content is loaded as a URL, and the WebView's layout height is set to the item height.
-		if (url.contains("<iframe ")) {
+		if (iframeContent.contains("<iframe ")) {
 			data_html += "<!DOCTYPE HTML><html><head><style> iframe{";
 			data_html += "display:block; width:100%; height:";
 			data_html += mItem.getHeight();
 			data_html += "px;}</style></head>";
 
 			data_html += "<body style=\" border: 0px; margin: 0px; padding: 0px; \">";
-			data_html += url;
+			data_html += iframeContent;
 			data_html += "</body></html>";
 			webView.loadDataWithBaseURL("", data_html, "text/html", "UTF-8", "");
 
@@ -82,7 +82,7 @@ public class TableIFrameWebContentItemView extends StyledFrameLayout {
 					LinearLayout.LayoutParams.MATCH_PARENT, mItem.getHeight());
 			webView.setLayoutParams(param2);
 
-			webView.loadUrl(url);
+			webView.loadUrl(iframeContent);
 		}
 		this.addView(this.getLayout());
 	}
